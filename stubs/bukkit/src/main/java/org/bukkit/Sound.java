@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, used only to build, test and run the example.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_PLAYER_LEVELUP
+}

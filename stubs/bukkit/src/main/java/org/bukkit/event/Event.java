@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, used only to build, test and run the example.
+package org.bukkit.event;
+
+public abstract class Event {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API, used only to build, test and run the example.
+package org.bukkit.inventory;
+
+public enum EquipmentSlot {
+    HAND,
+    OFF_HAND
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, used only to build, test and run the example.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS
+}
