@@ -10,7 +10,6 @@ import org.bukkit.inventory.Inventory;
  */
 public class InventoryClickEvent extends InventoryEvent implements Cancellable {
     private final int rawSlot;
-    private boolean cancelled;
 
     public InventoryClickEvent(Inventory inventory, HumanEntity whoClicked, int rawSlot) {
         super(inventory, whoClicked);
@@ -23,15 +22,5 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
     public int getRawSlot() {
         return rawSlot;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

@@ -7,7 +7,6 @@ import org.bukkit.inventory.EquipmentSlot;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final EquipmentSlot hand;
-    private boolean cancelled;
 
     public PlayerInteractEvent(Player player, EquipmentSlot hand) {
         super(player);
@@ -16,15 +15,5 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public EquipmentSlot getHand() {
         return hand;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }
