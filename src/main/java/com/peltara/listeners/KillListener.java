@@ -82,8 +82,9 @@ public class KillListener implements Listener {
         if (victimLose) {
             int newHearts = victimData.getHearts() - 1;
             victimData.setHearts(newHearts);
-            // Only the victim's data is saved here.
+            // The victim's data is saved and the new count applied to his max health.
             plugin.getDataManager().savePlayer(victim.getUniqueId());
+            plugin.getHeartManager().applyHearts(victim, newHearts);
 
             // Elimination needs hearts at zero or below and death-ban on, which is the default.
             if (newHearts <= 0 && plugin.getConfig().getBoolean("death-ban", true)) {
