@@ -173,12 +173,10 @@ public class HeartManager {
         if (target != null && target.isOnline()) {
             setHearts(target, restoreHearts);
         } else {
-            // Look up the UUID among cached player data
-            java.util.UUID found = findUUIDByName(name);
-            if (found != null) {
-                PlayerData data = plugin.getDataManager().getData(found);
-                if (data != null) { data.setHearts(restoreHearts); plugin.getDataManager().savePlayer(found); }
-            }
+            // An offline player's saved data is loaded by his UUID, given the hearts and written back
+            java.util.UUID found = Bukkit.getOfflinePlayer(name).getUniqueId();
+            plugin.getDataManager().loadPlayer(found, name).setHearts(restoreHearts);
+            plugin.getDataManager().unloadPlayer(found);
         }
 
         String msg = color(plugin.getConfig().getString("messages.revived",
@@ -187,16 +185,6 @@ public class HeartManager {
             Bukkit.broadcastMessage(msg);
 
         return true;
-    }
-
-    /**
-     * Matches names case-insensitively, returning the first cached match or null.
-     */
-    private java.util.UUID findUUIDByName(String name) {
-        for (PlayerData data : plugin.getDataManager().getAllData().values()) {
-            if (data.getName().equalsIgnoreCase(name)) return data.getUuid();
-        }
-        return null;
     }
 
     private String color(String s) {
