@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import org.bukkit.Material;
@@ -65,8 +66,10 @@ class LifeStealPluginTest extends ServerTest {
         Files.writeString(file, "hearts: 12\nlifesteal-hearts: 2\ncooldowns:\n  not-a-uuid: 5\n  " + bob + ": 7\n");
         server.join("Alice");
         assertEquals(28, maxHealth(alice));
-        assertEquals(Map.of(java.util.UUID.fromString(bob), 7L),
+        assertEquals(Map.of(UUID.fromString(bob), 7L),
                 plugin.getDataManager().getData(alice.getUniqueId()).getKillCooldowns());
+        alice.quit();
+        assertEquals(7, YamlConfiguration.loadConfiguration(file.toFile()).getLong("cooldowns." + bob));
     }
 
     @Test

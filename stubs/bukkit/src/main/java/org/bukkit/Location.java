@@ -14,14 +14,6 @@ public class Location {
         this.z = z;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
-    public double getY() {
-        return y;
-    }
-
     public Location add(double x, double y, double z) {
         this.x += x;
         this.y += y;

@@ -28,10 +28,6 @@ public class ShapedRecipe {
         return this;
     }
 
-    public NamespacedKey getKey() {
-        return key;
-    }
-
     public ItemStack getResult() {
         return result;
     }

@@ -60,11 +60,6 @@ public class StandInItemMeta implements SkullMeta {
     }
 
     @Override
-    public OfflinePlayer getOwningPlayer() {
-        return owner;
-    }
-
-    @Override
     public boolean setOwningPlayer(OfflinePlayer owner) {
         this.owner = owner;
         return true;

@@ -111,7 +111,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
         JavaPlugin owner = commandOwners.get(words[0]);
-        return owner != null && owner.onCommand(sender, new Command(words[0]), words[0],
+        return owner != null && owner.onCommand(sender, new Command(), words[0],
                 Arrays.copyOfRange(words, 1, words.length));
     }
 
