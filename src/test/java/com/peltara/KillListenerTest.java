@@ -37,6 +37,7 @@ class KillListenerTest extends ServerTest {
         bob.die(alice);
         assertEquals(11, hearts(alice));
         assertEquals(9, hearts(bob));
+        assertEquals(1, server.getWorld().getDrops().size());
         assertTrue(plain(alice.getMessages().get(1)).matches("You must wait 29[89]s before farming Bob again\\."));
     }
 
@@ -53,6 +54,16 @@ class KillListenerTest extends ServerTest {
         assertEquals(List.of("You lost a heart to Alice. You now have 9 hearts."),
                 bob.getMessages().stream().map(ServerTest::plain).toList());
         assertTrue(server.getWorld().getDrops().isEmpty());
+    }
+
+    @Test
+    void withoutDeathBanTheVictimKeepsMinHearts() {
+        plugin.getConfig().set("death-ban", false);
+        plugin.getHeartManager().setHearts(bob, 1);
+        bob.die(alice);
+        assertEquals(11, hearts(alice));
+        assertEquals(1, hearts(bob));
+        assertTrue(!plugin.getDataManager().isEliminated("Bob"));
     }
 
     @Test

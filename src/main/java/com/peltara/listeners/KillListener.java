@@ -41,9 +41,9 @@ public class KillListener implements Listener {
         int dropChance = plugin.getConfig().getInt("lifesteal-heart-drop-chance", 100);
 
         // 0. Handle Lifesteal Heart drop
-        if (new java.util.Random().nextInt(100) < dropChance) {
-            // The drop runs before the cooldown check, so it happens even when the killer is on
-            // cooldown.
+        if (!killerData.isOnCooldown(victim.getUniqueId(), cooldown)
+                && new java.util.Random().nextInt(100) < dropChance) {
+            // A killer on cooldown for this victim gets no drop either.
             ItemStack heart = plugin.getItemManager().createLifestealHeart();
             if (heart != null) {
                 victim.getWorld().dropItemNaturally(victim.getLocation(), heart);
@@ -70,15 +70,15 @@ public class KillListener implements Listener {
         int maxHearts = plugin.getConfig().getInt("max-hearts", 20);
         
         // Both flags are read before any change. A killer already at the max still triggers the
-        // victim's loss.
+        // victim's loss. Without death-ban the victim stops at min-hearts.
         boolean killerGain = killerData.getHearts() < maxHearts;
-        boolean victimLose = victimData.getHearts() > 0;
+        boolean victimLose = victimData.getHearts() > (plugin.getConfig().getBoolean("death-ban", true) ? 0 : minHearts);
         
         if (killerGain) {
             plugin.getHeartManager().addHeart(killer);
         }
         
-        // 3. Victim lose heart (if they have any left)
+        // 3. Victim lose heart (if above the floor checked above)
         if (victimLose) {
             int newHearts = victimData.getHearts() - 1;
             victimData.setHearts(newHearts);
