@@ -6,6 +6,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -27,6 +28,9 @@ public class InteractListener implements Listener {
     public void onInteract(PlayerInteractEvent e) {
         // Ensure we only handle the main hand to prevent double firing
         if (e.getHand() != org.bukkit.inventory.EquipmentSlot.HAND)
+            return;
+        // Only right-clicks use the items.
+        if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK)
             return;
 
         Player player = e.getPlayer();

@@ -12,6 +12,7 @@ import org.bukkit.World;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -57,7 +58,7 @@ public class StandInPlayer implements Player {
     }
 
     public PlayerInteractEvent rightClick(EquipmentSlot hand) {
-        PlayerInteractEvent event = new PlayerInteractEvent(this, hand);
+        PlayerInteractEvent event = new PlayerInteractEvent(this, Action.RIGHT_CLICK_AIR, hand);
         server.getPluginManager().callEvent(event);
         return event;
     }
