@@ -116,8 +116,8 @@ public class DataManager {
             for (String key : config.getConfigurationSection("cooldowns").getKeys(false)) {
                 try {
                     UUID targetUuid = UUID.fromString(key);
-                    long expiry = config.getLong("cooldowns." + key);
-                    data.getKillCooldowns().put(targetUuid, expiry);
+                    long lastKillTime = config.getLong("cooldowns." + key);
+                    data.getKillCooldowns().put(targetUuid, lastKillTime);
                 } catch (IllegalArgumentException ignored) {
                 }
             }
@@ -141,8 +141,8 @@ public class DataManager {
         config.set("uuid", uuid.toString());
 
         // Save cooldowns
-        data.getKillCooldowns().forEach((targetUuid, expiry) -> {
-            config.set("cooldowns." + targetUuid.toString(), expiry);
+        data.getKillCooldowns().forEach((targetUuid, lastKillTime) -> {
+            config.set("cooldowns." + targetUuid.toString(), lastKillTime);
         });
 
         try {
