@@ -58,10 +58,10 @@ public class InteractListener implements Listener {
     private void handleLifestealHeart(Player player, ItemStack item) {
         // This cap counts only extra hearts from this item, not total hearts. It defaults to 20
         // when the config key is missing.
-        int maxMax = plugin.getConfig().getInt("lifesteal-heart-max-extra", 20);
+        int maxExtra = plugin.getConfig().getInt("lifesteal-heart-max-extra", 20);
         int currentExtra = plugin.getHeartManager().getLifestealHearts(player);
 
-        if (currentExtra >= maxMax) {
+        if (currentExtra >= maxExtra) {
             player.sendMessage(color("&cMaximum hearts reached!"));
             return;
         }
