@@ -66,7 +66,7 @@ public class HeartManager {
         return data != null ? data.getHearts() : plugin.getConfig().getInt("default-hearts", 10);
     }
 
-    public int getHeartsFromData(java.util.UUID uuid) {
+    public int getHeartsFromData(UUID uuid) {
         PlayerData data = plugin.getDataManager().getData(uuid);
         return data != null ? data.getHearts() : plugin.getConfig().getInt("default-hearts", 10);
     }
@@ -174,7 +174,7 @@ public class HeartManager {
             setHearts(target, restoreHearts);
         } else {
             // An offline player's saved data is loaded by his UUID, given the hearts and written back
-            java.util.UUID found = Bukkit.getOfflinePlayer(name).getUniqueId();
+            UUID found = Bukkit.getOfflinePlayer(name).getUniqueId();
             plugin.getDataManager().loadPlayer(found, name).setHearts(restoreHearts);
             plugin.getDataManager().unloadPlayer(found);
         }
